@@ -1,0 +1,21 @@
+package com.miritor.princesspuzzlesgirlsgames;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+@SuppressLint("SetJavaScriptEnabled")
+public class AdManager {
+
+    private Context context;
+    private int status;
+
+    public AdManager(Context context) {
+        this.context = context;
+        this.status = 1;
+    }
+
+    public void loadAd() {
+        new AdView(context, null);
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.miritor.princesspuzzlesgirlsgames;
+
+class TimerTickRunnable implements Runnable {
+
+    final Main main;
+
+    TimerTickRunnable(Main main) {
+        this.main = main;
+    }
+
+    public void run() {
+        main.seconds = ++main.seconds;
+        main.handler.postDelayed(main.timerTask, 1000);
+    }
+
+}
