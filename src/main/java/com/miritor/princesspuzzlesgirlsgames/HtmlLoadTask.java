@@ -47,7 +47,7 @@ class HtmlLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... params) {
-        return fetchHtml((String[])params);
+        return fetchHtml();
     }
 
     @Override

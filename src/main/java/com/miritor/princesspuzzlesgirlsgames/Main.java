@@ -1,8 +1,6 @@
 package com.miritor.princesspuzzlesgirlsgames;
 
-import android.animation.AnimatorInflater;
 import android.animation.AnimatorSet;
-import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -119,7 +117,8 @@ public class Main extends Activity {
 	int columns, rows;
 	int gap;
 	float boardLeft, boardTop;
-	List tiles, rotations;
+	List tiles;
+	List<Integer> rotations;
 	int tileSize, boardMin, boardMax;
 
 	void buildBoard() {
@@ -179,27 +178,7 @@ public class Main extends Activity {
 				c = 0;
 			}
 
-			tile.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View tile) {
-					AnimatorSet set = new AnimatorSet();
-					set.play(
-							ObjectAnimator.ofFloat(tile, "rotation",
-									(Float) tile.getRotation() + 90)).with(
-							ObjectAnimator.ofFloat(tile, "scaleX", 1f, 0.7f, 1f))
-							.with(ObjectAnimator.ofFloat(tile, "scaleY", 1f,
-									0.7f, 1f));
-					set.setDuration(300);
-					set.start();
-					if (!prefs.getBoolean("mute", false) && visible)
-						soundPool.play(moveSoundId, 1, 1, 0, 0, 1);
-					for (int i = 0; i < tiles.size(); i++) {
-						if (tiles.get(i).equals(tile)) {
-							rotations.set(i, (Integer)rotations.get(i) + 90);
-						}
-					}
-					checkSolved();
-				}
-			});
+			tile.setOnClickListener(new TileClickListener(this));
 
 			++pos;
 		}
@@ -263,14 +242,14 @@ public class Main extends Activity {
 	ViewPager photoPager;
 
 	// AdMob banner
-	com.miritor.princesspuzzlesgirlsgames.AdView adView;
+	com.google.android.gms.ads.AdView adView;
 
 	void setupAds() {
 
 		if (((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE))
 				.getActiveNetworkInfo() != null) {
 
-			adView = new com.miritor.princesspuzzlesgirlsgames.AdView(this);
+			adView = new com.google.android.gms.ads.AdView(this);
 			adView.setAdUnitId(getString(R.string.adMob_smart));
 			adView.setAdSize(AdSize.g);
 
@@ -477,39 +456,7 @@ public class Main extends Activity {
 		}
 	}
 
-	Runnable timerTask = new Runnable() {
-		@Override
-		public void run() {
-			++seconds;
-			handler.postDelayed(this, 1000);
-		}
-	};
+	Runnable timerTask = new TimerTickRunnable(this);
 
-	Runnable resultTask = new Runnable() {
-		@Override
-		public void run() {
-			((TextView) findViewById(R.id.txt_high_result)).setText("Time\n"
-					+ formatTime(seconds) + "");
-
-			if (animator == null) {
-				animator = (AnimatorSet) AnimatorInflater.loadAnimator(
-						Main.this, R.animator.flip_animator);
-				animator.setTarget(((TextView) findViewById(R.id.txt_result))
-						.getParent());
-			}
-
-			int moveCounter = 0;
-			for (int i = 0; i < rotations.size(); ++i)
-				if (Float.parseFloat(rotations.get(i) + "") / 360.0f != Math
-						.round(Float.parseFloat(rotations.get(i) + "") / 360.0f))
-					++moveCounter;
-
-			((TextView)findViewById(R.id.moves)).setText(moveCounter+" moves");
-			
-			showScreen(R.id.result);
-
-			if (!prefs.getBoolean("mute", false) && visible)
-				soundPool.play(endSound1Id, 1, 1, 0, 0, 1);
-		}
-	};
+	Runnable resultTask = new ResultsUpdater(this);
 }
