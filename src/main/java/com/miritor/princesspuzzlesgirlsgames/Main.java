@@ -85,7 +85,7 @@ public class Main extends Activity {
 		s -= d * 86400;
 
 		int h = s / 3600;
-		if (h >= 1) {
+		if (h >= 1 || d >= 1) {
 			if (h < 10 && d > 0)
 				res += "0";
 			res += h + ":";
@@ -93,14 +93,14 @@ public class Main extends Activity {
 		s -= h * 3600;
 
 		int m = s / 60;
-		if (m >= 1) {
-			if (m < 10 && h > 0)
+		if (m >= 1 || !res.isEmpty()) {
+			if (m < 10 && !res.isEmpty())
 				res += "0";
 			res += m + ":";
 		}
 		s -= m * 60;
 
-		if (s < 10 && m > 0)
+		if (s < 10 && !res.isEmpty())
 			res += "0";
 		res += s;
 
