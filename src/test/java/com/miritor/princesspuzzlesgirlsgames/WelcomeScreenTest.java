@@ -2,7 +2,6 @@ package com.miritor.princesspuzzlesgirlsgames;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.OutputStream;
@@ -48,7 +46,7 @@ public class WelcomeScreenTest {
         ShadowPausedAsyncTask.overrideExecutor(pendingFetches::add);
     }
 
-    private ActivityController<WelcomeScreen> launch() {
+    private static ActivityController<WelcomeScreen> launch() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(context.getPackageName());
@@ -166,22 +164,22 @@ public class WelcomeScreenTest {
         assertTrue(welcome.isFinishing());
     }
 
-    @Test
-    public void rateUsOpensTheMarketPageOrTheWebPageWithoutAMarketApp() {
+    private static Intent rateUs() {
         WelcomeScreen welcome = launch().get();
         welcome.onBackPressed();
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
-        assertEquals("market://details?id=com.miritor.princesspuzzlesgirlsgames", next(welcome).getDataString());
         assertTrue(welcome.isFinishing());
+        return next(welcome);
+    }
+
+    @Test
+    public void rateUsOpensTheMarketPageOrTheWebPageWithoutAMarketApp() {
+        assertEquals("market://details?id=com.miritor.princesspuzzlesgirlsgames", rateUs().getDataString());
 
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         addBrowser("http");
-        welcome = launch().get();
-        welcome.onBackPressed();
-        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals("http://play.google.com/store/apps/details?id=com.miritor.princesspuzzlesgirlsgames",
-                next(welcome).getDataString());
-        assertTrue(welcome.isFinishing());
+                rateUs().getDataString());
     }
 
     @Test
