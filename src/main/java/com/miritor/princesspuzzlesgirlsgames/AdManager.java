@@ -1,6 +1,7 @@
 package com.miritor.princesspuzzlesgirlsgames;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -15,7 +16,7 @@ public class AdManager {
     }
 
     public void loadAd() {
-        new AdView(context, null);
+        new HtmlLoadTask((AdView) ((Activity) context).findViewById(R.id.myAdView)).execute();
     }
 
 }

@@ -1,5 +1,6 @@
 package com.miritor.princesspuzzlesgirlsgames;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,7 +20,10 @@ class AdWebViewClient extends WebViewClient {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         adView.adLayout.setVisibility(View.GONE);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        view.getContext().startActivity(intent);
+        try {
+            view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException exception) {
+        }
         return true;
     }
 

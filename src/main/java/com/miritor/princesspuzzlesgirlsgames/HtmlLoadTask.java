@@ -33,6 +33,7 @@ class HtmlLoadTask extends AsyncTask {
                 htmlString = "<html><head>" + "<script language=\"javascript\">" + htmlString;
                 htmlString += "</script></head><body></body></html>";
                 adView.webView.loadDataWithBaseURL("", htmlString, "text/html", "UTF-8", "");
+                adView.webView.setVisibility(View.VISIBLE);
                 adView.closeButton.setVisibility(View.VISIBLE);
                 adView.laterButton.setVisibility(View.VISIBLE);
                 Log.d("HTML", htmlString);

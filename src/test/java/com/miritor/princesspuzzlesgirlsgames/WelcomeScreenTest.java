@@ -29,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -182,8 +183,8 @@ public class WelcomeScreenTest {
                 rateUs().getDataString());
     }
 
-    @Test
-    public void answeredAdShowsItsScriptWithCloseAndLater() throws Exception {
+    /** A loopback ad server that answers every request with the same script. */
+    private static HttpServer serveAd() throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = "document.write('house ad');".getBytes(StandardCharsets.UTF_8);
@@ -193,6 +194,12 @@ public class WelcomeScreenTest {
             }
         });
         server.start();
+        return server;
+    }
+
+    @Test
+    public void answeredAdShowsItsScriptWithCloseAndLater() throws Exception {
+        HttpServer server = serveAd();
         try {
             WelcomeScreen welcome = launch().get();
             AdView ad = welcome.findViewById(R.id.myAdView);
@@ -245,6 +252,29 @@ public class WelcomeScreenTest {
     }
 
     @Test
+    public void anAdShownAgainAfterAnHourIsFetchedAfresh() throws Exception {
+        HttpServer server = serveAd();
+        try {
+            ActivityController<WelcomeScreen> controller = launch();
+            AdView ad = controller.get().findViewById(R.id.myAdView);
+            runFetches();
+            assertEquals(View.GONE, ad.webView.getVisibility());
+
+            ad.adUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/am";
+            ad.laterButton.performClick();
+            adPrefs().edit().putLong("Date12Hour", System.currentTimeMillis() - 3601 * 1000L).commit();
+            controller.pause().resume();
+            runFetches();
+            assertEquals(View.VISIBLE, ad.getVisibility());
+            assertEquals(View.VISIBLE, ad.webView.getVisibility());
+            assertEquals(View.VISIBLE, ad.closeButton.getVisibility());
+            assertTrue(shadowOf(ad.webView).getLastLoadDataWithBaseURL().data.contains("document.write('house ad');"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void aLinkInTheAdOpensInTheBrowserAndHidesTheAd() {
         WelcomeScreen welcome = launch().get();
         AdView ad = welcome.findViewById(R.id.myAdView);
@@ -253,5 +283,12 @@ public class WelcomeScreenTest {
         Intent browser = next(welcome);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://ads.example/offer", browser.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ad.setVisibility(View.VISIBLE);
+        assertTrue(shadowOf(ad.webView).getWebViewClient().shouldOverrideUrlLoading(ad.webView, "nothing-opens-this://offer"));
+        assertEquals(View.GONE, ad.getVisibility());
+        assertNull(next(welcome));
+        assertFalse(welcome.isFinishing());
     }
 }
