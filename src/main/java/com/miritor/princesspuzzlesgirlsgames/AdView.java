@@ -40,7 +40,7 @@ public class AdView extends RelativeLayout implements View.OnClickListener {
 	String adUrl;
 
 	public AdView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs);
+		super(context, attrs, defStyle);
 
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -99,8 +99,8 @@ public class AdView extends RelativeLayout implements View.OnClickListener {
 		String result = null;
 
 		BufferedReader reader = null;
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGet = new HttpGet();
 			httpGet.setURI(new URI(url));
 			HttpResponse response = httpClient.execute(httpGet);
@@ -131,6 +131,7 @@ public class AdView extends RelativeLayout implements View.OnClickListener {
 					e.printStackTrace();
 				}
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 		return result;
 	}

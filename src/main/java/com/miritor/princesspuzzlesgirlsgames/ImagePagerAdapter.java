@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ImagePagerAdapter extends PagerAdapter {
 
@@ -32,10 +33,11 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = new ImageView(main.getApplicationContext());
 
         try {
+            InputStream picture = main.getAssets()
+                                .open("image" + position + ".jpg");
             imageView.setImageBitmap(
-                BitmapFactory.decodeStream(
-                        main.getAssets()
-                                .open("image" + position + ".jpg")));
+                BitmapFactory.decodeStream(picture));
+            picture.close();
         } catch (IOException e) {
 
         }

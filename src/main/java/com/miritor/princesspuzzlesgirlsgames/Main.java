@@ -27,6 +27,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.d_2;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -143,8 +144,10 @@ public class Main extends Activity {
 
 		Bitmap fullPicture = null;
 		try {
-			fullPicture = BitmapFactory.decodeStream(getAssets().open(
-					"image" + photoPager.getCurrentItem() + ".jpg"));
+			InputStream picture = getAssets().open(
+					"image" + photoPager.getCurrentItem() + ".jpg");
+			fullPicture = BitmapFactory.decodeStream(picture);
+			picture.close();
 		} catch (IOException e) {
 			// This shouldn't happen at all.
 		}
