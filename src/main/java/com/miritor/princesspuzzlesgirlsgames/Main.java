@@ -23,8 +23,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.d_2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -254,12 +254,11 @@ public class Main extends Activity {
 
 			adView = new com.google.android.gms.ads.AdView(this);
 			adView.setAdUnitId(getString(R.string.adMob_smart));
-			adView.setAdSize(AdSize.g);
+			adView.setAdSize(AdSize.SMART_BANNER);
 
 			((ViewGroup) findViewById(R.id.admob)).addView(adView);
 
-			d_2 adRequest = new d_2();
-			adView.loadAd(adRequest.a());
+			adView.loadAd(new AdRequest.Builder().build());
 		}
 	}
 
@@ -435,7 +434,7 @@ public class Main extends Activity {
 		music.release();
 		soundPool.release();
 		if (adView != null)
-			adView.a();
+			adView.destroy();
 		super.onDestroy();
 	}
 

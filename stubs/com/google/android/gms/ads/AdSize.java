@@ -1,10 +1,10 @@
-// Stand-in for the AdMob SDK's AdSize, which is not served here: only the banner size that Main asks for.
+// Stand-in for the AdMob SDK's AdSize, which is not used here: only the banner size that Main asks for.
 package com.google.android.gms.ads;
 
 public final class AdSize {
 
     /** The smart banner: the full width of the screen, 50 dp high. */
-    public static final AdSize g = new AdSize(50);
+    public static final AdSize SMART_BANNER = new AdSize(50);
 
     final int heightDp;
 

@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK's banner view, which is not served here. It fetches no ad: once loadAd is
-// called it shows a plain box of its ad size in the banner's place, and a() (destroy) removes it again.
+// Stand-in for the AdMob SDK's banner view, which is not used here. It fetches no ad: once loadAd is
+// called it shows a plain box of its ad size in the banner's place, and destroy removes it again.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,13 +24,13 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
-    public void loadAd(d_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
         setBackgroundColor(Color.LTGRAY);
         requestLayout();
     }
 
-    public void a() {
+    public void destroy() {
         loaded = false;
         setBackgroundColor(Color.TRANSPARENT);
         requestLayout();
