@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
-class HtmlLoadTask extends AsyncTask {
+class HtmlLoadTask extends AsyncTask<String, Void, String> {
 
     final AdView adView;
 
@@ -47,13 +47,13 @@ class HtmlLoadTask extends AsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object... params) {
+    protected String doInBackground(String... params) {
         return fetchHtml();
     }
 
     @Override
-    protected void onPostExecute(Object result) {
-        showHtml((String) result);
+    protected void onPostExecute(String result) {
+        showHtml(result);
     }
 
 }
