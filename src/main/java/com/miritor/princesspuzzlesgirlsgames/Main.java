@@ -118,7 +118,7 @@ public class Main extends Activity {
 	int columns, rows;
 	int gap;
 	float boardLeft, boardTop;
-	List tiles;
+	List<ImageView> tiles;
 	List<Integer> rotations;
 	int tileSize, boardMin, boardMax;
 
@@ -126,11 +126,10 @@ public class Main extends Activity {
 
 		playing = true;
 		seconds = 0;
-		tiles = new ArrayList();
-		rotations = new ArrayList();
+		tiles = new ArrayList<>();
+		rotations = new ArrayList<>();
 		((ViewGroup) findViewById(R.id.game)).removeAllViews();
 
-		findViewById(R.id.admob).getHeight();
 		boardMin = Math.min(findViewById(R.id.all).getWidth(), findViewById(
 				R.id.all).getHeight());
 		boardMax = Math.max(findViewById(R.id.all).getWidth(), findViewById(
@@ -170,7 +169,7 @@ public class Main extends Activity {
 			tile.setY(boardTop + tileSize * r + gap * r);
 
 			rotations.add(pos, (int) (Math.round(Math.random() * 3) * 90));
-			tile.setRotation((int) rotations.get(pos));
+			tile.setRotation(rotations.get(pos));
 
 			((ViewGroup) findViewById(R.id.game)).addView(tile);
 			tiles.add(pos, tile);
@@ -194,7 +193,7 @@ public class Main extends Activity {
 
 	void checkSolved() {
 		for (int i = 0; i < tiles.size(); ++i)
-			if ((Integer)rotations.get(i) / 360.0f != Math.round((Integer)rotations.get(i) / 360))
+			if (rotations.get(i) / 360.0f != Math.round(rotations.get(i) / 360))
 				return;
 		playing = false;
 		handler.removeCallbacks(timerTask);
@@ -413,10 +412,7 @@ public class Main extends Activity {
 		((TextView) findViewById(R.id.txt_result)).setTypeface(font);
 		((TextView) findViewById(R.id.txt_high_result)).setTypeface(font);
 		((TextView) findViewById(R.id.mess)).setTypeface(font);
-		
-		Typeface font1 = Typeface.createFromAsset(getAssets(),
-				"LondrinaSolidRegular.otf");
-		((TextView) findViewById(R.id.txt_description)).setTypeface(font1);
+		((TextView) findViewById(R.id.txt_description)).setTypeface(font);
 		
 		
 		photoPager = new ViewPager(this);

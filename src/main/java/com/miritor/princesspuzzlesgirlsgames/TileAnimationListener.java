@@ -24,7 +24,7 @@ class TileAnimationListener implements Animator.AnimatorListener {
 
     public void onAnimationStart(Animator animation) {
         if (!tileListener.main.prefs.getBoolean("mute", false) && tileListener.main.visible) {
-            tileListener.main .soundPool.play(tileListener.main .moveSoundId, 0.8f, 0.8f, 0, 0, 1f);
+            tileListener.main.soundPool.play(tileListener.main.moveSoundId, 0.8f, 0.8f, 0, 0, 1f);
         }
     }
 

@@ -24,18 +24,18 @@ class TileClickListener implements View.OnClickListener {
         List<Animator> animatorList = new ArrayList<Animator>();
         main.animator = new AnimatorSet();
         main.animator.playTogether(
-                ObjectAnimator.ofFloat(v, "scaleX", new float[] {0.5f}),
-                ObjectAnimator.ofFloat(v, "scaleY", new float[] {0.5f}));
+                ObjectAnimator.ofFloat(v, "scaleX", 0.5f),
+                ObjectAnimator.ofFloat(v, "scaleY", 0.5f));
         animatorList.add(main.animator);
 
         int tileIdx = main.tiles.indexOf(v);
         main.rotations.set(tileIdx, main.rotations.get(tileIdx) +  90);
-        animatorList.add(ObjectAnimator.ofFloat(v, "rotation", new float[] {main.rotations.get(tileIdx)}));
+        animatorList.add(ObjectAnimator.ofFloat(v, "rotation", main.rotations.get(tileIdx)));
 
         main.animator = new AnimatorSet();
         main.animator.playTogether(
-                ObjectAnimator.ofFloat(v, "scaleX", new float[] {1f}),
-                ObjectAnimator.ofFloat(v, "scaleY", new float[] {1f}));
+                ObjectAnimator.ofFloat(v, "scaleX", 1f),
+                ObjectAnimator.ofFloat(v, "scaleY", 1f));
         animatorList.add(main.animator);
 
         main.animator = new AnimatorSet();

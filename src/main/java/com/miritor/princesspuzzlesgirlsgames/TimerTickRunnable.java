@@ -9,7 +9,7 @@ class TimerTickRunnable implements Runnable {
     }
 
     public void run() {
-        main.seconds = ++main.seconds;
+        ++main.seconds;
         main.handler.postDelayed(main.timerTask, 1000);
     }
 

@@ -73,7 +73,7 @@ public class MainTest {
     }
 
     private View tile(int i) {
-        return (View) main.tiles.get(i);
+        return main.tiles.get(i);
     }
 
     private void tap(int i) {
