@@ -88,7 +88,7 @@ public class AdView extends RelativeLayout implements View.OnClickListener {
 		webView.getSettings().setJavaScriptEnabled(true);
 
 		try {
-			new HtmlLoadTask(AdView.this).execute();
+			new HtmlLoadTask(this).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -115,9 +115,9 @@ public class AdView extends RelativeLayout implements View.OnClickListener {
 
 				StringBuffer stringBuffer = new StringBuffer("");
 				String line = "";
-				String LineSeparator = System.getProperty("line.separator");
+				String lineSeparator = System.getProperty("line.separator");
 				while ((line = reader.readLine()) != null) {
-					stringBuffer.append(line + LineSeparator);
+					stringBuffer.append(line + lineSeparator);
 				}
 				reader.close();
 				result = stringBuffer.toString();

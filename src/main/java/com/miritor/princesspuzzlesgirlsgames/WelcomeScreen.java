@@ -22,15 +22,15 @@ import android.widget.ImageView;
 import com.miritor.princesspuzzlesgirlsgames.util.AppPrefs;
 
 @SuppressLint("SetJavaScriptEnabled")
-public class WelcomeScreen extends Activity implements android.view.View.OnClickListener
+public class WelcomeScreen extends Activity implements View.OnClickListener
 {
 	
 	//Logging TAG__
 	private static final String TAG = WelcomeScreen.class.getSimpleName();
 	
-	ImageView link1Image; //Rate App
-	ImageView link2Image; //MoreApps
-	ImageView link3Image; //Website
+	ImageView rateImage; //Rate App
+	ImageView moreAppsImage; //MoreApps
+	ImageView websiteImage; //Website
 	ImageView aboutImage; //About App
 	ImageView startImage; //Start
 	Dialog aboutDialog; //About Dialog
@@ -66,17 +66,17 @@ public class WelcomeScreen extends Activity implements android.view.View.OnClick
 		//Full Screen	  
 	
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		link1Image = (ImageView)findViewById(R.id.imgLink1);
-		link2Image = (ImageView)findViewById(R.id.imgLink2);
-		link3Image = (ImageView)findViewById(R.id.imgLink3);
+		rateImage = (ImageView)findViewById(R.id.imgLink1);
+		moreAppsImage = (ImageView)findViewById(R.id.imgLink2);
+		websiteImage = (ImageView)findViewById(R.id.imgLink3);
 		aboutImage = (ImageView)findViewById(R.id.imgLinkAbout);
 		startImage = (ImageView)findViewById(R.id.imgStart);
 
-		link1Image.setOnClickListener(this);
+		rateImage.setOnClickListener(this);
 		
-		link2Image.setOnClickListener(this);
+		moreAppsImage.setOnClickListener(this);
 		
-		link3Image.setOnClickListener(this);
+		websiteImage.setOnClickListener(this);
 		
 		aboutImage.setOnClickListener(this);
 		
@@ -85,20 +85,20 @@ public class WelcomeScreen extends Activity implements android.view.View.OnClick
 	
 	@Override
 	public void onClick(View v){
-		if (v == link1Image){
+		if (v == rateImage){
 			openLink(rateUrl);
 		}
-		else if(v == link2Image){
+		else if(v == moreAppsImage){
 			openLink(moreAppsUrl);
 		} 
-		else if(v == link3Image){
+		else if(v == websiteImage){
 			openLink(websiteUrl);
 		} 
 		else if (v == aboutImage){
 			showAboutDialog();
 		}
 		else if (v == startImage){
-			startActivity(new Intent(WelcomeScreen.this,Main.class));
+			startActivity(new Intent(this,Main.class));
 		}
 	}
 	
@@ -107,7 +107,7 @@ public class WelcomeScreen extends Activity implements android.view.View.OnClick
 		View layout = inflater.inflate(R.layout.aboutus_popup, null);
 		ImageView linkImage = (ImageView)layout.findViewById(R.id.btn_link);
 		ImageView closeImage = (ImageView)layout.findViewById(R.id.btn_close);
-		linkImage.setOnClickListener(new WelcomeStartListener(this));
+		linkImage.setOnClickListener(new WelcomeLinkListener(this));
 		closeImage.setOnClickListener(new WelcomeDismissListener(this));	
 		aboutDialog= new Dialog(this);
 		aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -131,8 +131,7 @@ public class WelcomeScreen extends Activity implements android.view.View.OnClick
 
 	@Override
 	public void onBackPressed() {
-		int count;
-		count = AppPrefs.readPref(this, "count");
+		int count = AppPrefs.readPref(this, "count");
 		if (count<3){
 			count = count +1;
 			AppPrefs.writePref(this, "count", count);

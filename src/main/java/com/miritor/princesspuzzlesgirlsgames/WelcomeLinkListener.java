@@ -2,11 +2,11 @@ package com.miritor.princesspuzzlesgirlsgames;
 
 import android.view.View;
 
-class WelcomeStartListener implements View.OnClickListener {
+class WelcomeLinkListener implements View.OnClickListener {
 
     final WelcomeScreen welcomeScreen;
 
-    WelcomeStartListener(WelcomeScreen welcomeScreen) {
+    WelcomeLinkListener(WelcomeScreen welcomeScreen) {
         this.welcomeScreen = welcomeScreen;
     }
 
